@@ -12,7 +12,7 @@ public class AppHolder extends MIDlet
     {
         instance = this;
         _Gui = new Gui();
-        Application$1.showMemoMenu();
+        Application.showMemoMenu();
     }
 
     protected void pauseApp()

@@ -33,7 +33,7 @@ public class GameScreen extends Canvas
     {
         if(key == KEY_STAR || key == KEY_POUND)
         {
-            Application$1.showGameMenu();
+            Application.showGameMenu();
             return;
         }
         if(_Second >= 0)

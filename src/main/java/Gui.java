@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.*;
 
-// Menus and messages; a choice hands its code to Application$1
+// Menus and messages; a choice hands its code to Application
 public class Gui implements CommandListener
 {
     public String currentTitle;
@@ -41,6 +41,6 @@ public class Gui implements CommandListener
 
     public void commandAction(Command c, Displayable d)
     {
-        Application$1.handleMenuAction(_Codes[d instanceof List ? ((List) d).getSelectedIndex() : 0]);
+        Application.handleMenuAction(_Codes[d instanceof List ? ((List) d).getSelectedIndex() : 0]);
     }
 }

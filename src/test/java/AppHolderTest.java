@@ -51,7 +51,7 @@ public class AppHolderTest
 
     static void play(int code) throws Exception
     {
-        Application$1.handleMenuAction(code);
+        Application.handleMenuAction(code);
         _Game = AppHolder.instance._GameScreen;
         shown(_Game);
     }
@@ -66,7 +66,7 @@ public class AppHolderTest
     @Test
     public void helpAndInfoScreens() throws Exception
     {
-        Application$1.showGameMenu();
+        Application.showGameMenu();
         assertEquals("Help,Tutorial,Controls,Back", choose(2, 1));
         assertTrue(choose(0).startsWith("Tutorial:Your main"));
         assertTrue(choose(0, 1).startsWith("Controls:2, Navigation"));
@@ -125,7 +125,7 @@ public class AppHolderTest
     @Test
     public void zExitClosesTheApplication() throws Exception
     {
-        Application$1.handleMenuAction(9);
+        Application.handleMenuAction(9);
         assertNotSame(AppHolder.instance, org.microemu.MIDletBridge.getCurrentMIDlet());
     }
 }

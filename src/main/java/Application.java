@@ -1,4 +1,4 @@
-public final class Application$1
+public final class Application
 {
 
 
