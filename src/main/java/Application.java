@@ -3,11 +3,11 @@ public final class Application
 
 
     // Dispatches a menu action code chosen in the GUI
-    public static void handleMenuAction(int i)
+    public static void handleMenuAction(int code)
     {
         // Codes here must match the numbers passed to addItem and showMessage below. 999 and 503
         // both open the main menu, and 9 and 504 both close the application.
-        switch(i)
+        switch(code)
         {
         case 999:
             showMemoMenu();
